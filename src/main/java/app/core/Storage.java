@@ -1,0 +1,9 @@
+package app.core;
+
+import java.util.Hashtable;
+
+/**
+ * A keyed store.
+ */
+public class Storage extends Hashtable<Object, Object> {
+}

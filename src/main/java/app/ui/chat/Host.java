@@ -1,0 +1,7 @@
+package app.ui.chat;
+
+/**
+ * The owner of a PromptDialog.
+ */
+interface Host {
+}

@@ -1,0 +1,5 @@
+// Stands in for the outside core.data library: a small working replacement.
+package core.data.record.spec;
+
+public interface ExtendedSpec extends BaseSpec {
+}
