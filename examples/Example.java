@@ -18,7 +18,7 @@ public class Example {
 
     public static void main(String[] args) throws Exception {
         if (args.length == 0) {
-            System.err.println("usage: java -cp target/classes examples/Example.java TEXT");
+            System.err.println("usage: java -cp target/classes examples/Example.java TEXT (two bytes or more)");
             System.exit(1);
         }
         byte[] bytes = args[0].getBytes();
