@@ -205,10 +205,12 @@ public class ByteUtils {
 			GZIPInputStream gis = new GZIPInputStream(bais);
 
 			// read data
-			result = ByteUtils.readAll(new BufferedInputStream(gis));
-
-			// close stream
-			gis.close();
+			try {
+				result = ByteUtils.readAll(new BufferedInputStream(gis));
+			} finally {
+				// close stream
+				gis.close();
+			}
 			bais.close();
 
 			return result;

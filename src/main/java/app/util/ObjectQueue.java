@@ -54,7 +54,7 @@ public class ObjectQueue {
 	* @return the object at the front of the queue.
 	* @throws UtilException if the queue is empty
 	*/
-	public Object peek()
+	public synchronized Object peek()
 		throws UtilException {
 		if (size() <= 0)
 			throw new UtilException(emptyMessage);

@@ -307,7 +307,7 @@ public class ChatPanel extends Panel
     public void actionPerformed(ActionEvent sevt) {
 
         if (sevt.getSource() == sendButton) {
-            showLocal();
+            send();
         }
     }
 

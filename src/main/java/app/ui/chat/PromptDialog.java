@@ -52,14 +52,13 @@ class PromptDialog extends Dialog implements ActionListener {
 
         dialog = this;
         setLayout(new GridLayout(2, 1));
+        buildLayout();
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         Dimension size = getSize();
         setBounds((screen.width - size.width) / 2,
                 (screen.height - size.height) / 2, size.width, size.height);
 
         this.addWindowListener(new PromptDialogWindowListener(this));
-
-        buildLayout();
     }
 
     private void buildLayout() {

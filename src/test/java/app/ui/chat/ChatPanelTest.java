@@ -96,14 +96,20 @@ public class ChatPanelTest {
     }
 
     @Test
-    public void buttonQuotesHistoryIntoInput() {
-        Component button = panel.getComponent(1);
+    public void showLocalQuotesHistoryAndButtonSends() {
         input.setText("reply");
-        button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, ""));
+        panel.showLocal();
         assertEquals("reply", input.getText());
         show(300, message("hello"));
-        button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, ""));
+        panel.showLocal();
         assertEquals("hello\nreply", input.getText());
+
+        Storage store = Context.getInstance().getMessageStore();
+        store.clear();
+        Component button = panel.getComponent(1);
+        button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, ""));
+        assertEquals("", input.getText());
+        assertEquals("hello\nreply", new String(((Message) store.elements().nextElement()).getData()));
     }
 
     @Test

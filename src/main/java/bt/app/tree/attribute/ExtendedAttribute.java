@@ -64,7 +64,9 @@ public class ExtendedAttribute extends BaseAttribute implements ExtendedSpec {
   @Override
   public RecordValue buildNode() throws BuildException {
     try {
-      FieldValue f = (FieldValue) super.getChild().buildValue(); 
+      FieldValue f = null;
+      if (super.getChild() != null)
+        f = (FieldValue) super.getChild().buildValue();
     FieldValue s = f; 
     if (this.getSecondChild() != null)
       s = (FieldValue) this.getSecondChild().buildValue();

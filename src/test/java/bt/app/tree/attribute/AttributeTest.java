@@ -64,6 +64,9 @@ public class AttributeTest {
     assertTrue(value.isFirstFlag());
     assertFalse(value.isSecondFlag());
     assertSame(first, ((ExtendedValue) new ExtendedAttribute(first, null).buildNode()).getSecond());
+    ExtendedValue noFirst = (ExtendedValue) new ExtendedAttribute(null, second).buildNode();
+    assertNull(noFirst.getField());
+    assertSame(second, noFirst.getSecond());
 
     ExtendedAttribute clone = (ExtendedAttribute) attribute.clone();
     assertNotSame(second, clone.getSecondChild());
