@@ -11,11 +11,8 @@ import app.event.ExecutionContext;
 import app.ui.Skin;
 import app.ui.widgets.BackgroundPainter;
 import app.ui.widgets.InputField;
-import textkit.EditableArea;
-import textkit.TextView;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
@@ -24,6 +21,7 @@ import java.awt.GridBagLayout;
 import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Panel;
+import java.awt.TextArea;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
@@ -43,9 +41,9 @@ public class ChatPanel extends Panel
 
     private InputField sendButton;
 
-    private TextView historyArea;
+    private TextArea historyArea;
 
-    private TextView inputArea;
+    private TextArea inputArea;
 
     private Message currentKey = null;
 
@@ -126,8 +124,8 @@ public class ChatPanel extends Panel
         gbc.weightx = 1.0;
         gbc.weighty = 1.0;
 
-        add(plain ? (Component) historyArea
-                : ComponentWrapper.getInstance().wrap((Component) historyArea), gbc);
+        add(plain ? historyArea
+                : ComponentWrapper.getInstance().wrap(historyArea), gbc);
 
         gbc.fill = GridBagConstraints.VERTICAL;
         gbc.gridy = 4;
@@ -143,8 +141,8 @@ public class ChatPanel extends Panel
         gbc.weightx = 1.0;
         gbc.weighty = 1.0;
         gbc.insets = smaller;
-        add(plain ? (Component) inputArea
-                : ComponentWrapper.getInstance().wrap((Component) inputArea), gbc);
+        add(plain ? inputArea
+                : ComponentWrapper.getInstance().wrap(inputArea), gbc);
     }
 
     private void initFields() {
@@ -162,8 +160,8 @@ public class ChatPanel extends Panel
             inputArea = createArea(true);
         }
 
-        ((Component) historyArea).addMouseMotionListener(this);
-        ((Component) historyArea).addFocusListener(this);
+        historyArea.addMouseMotionListener(this);
+        historyArea.addFocusListener(this);
         inputArea.addKeyListener(this);
 
 
@@ -375,8 +373,8 @@ public class ChatPanel extends Panel
     public void focusLost(FocusEvent e) {
     }
 
-    private TextView createArea(boolean mode) {
-        EditableArea area = new EditableArea("", 5, 5, 1);
+    private TextArea createArea(boolean mode) {
+        TextArea area = new TextArea("", 5, 5, TextArea.SCROLLBARS_VERTICAL_ONLY);
         area.setEditable(mode);
         return area;
     }

@@ -1,8 +1,5 @@
 package app.ui.chat;
 
-import textkit.EditableArea;
-import textkit.TextView;
-
 import java.awt.Color;
 import java.awt.TextArea;
 
@@ -15,8 +12,8 @@ class ComponentBuilder {
      * @param editable whether the area can be edited
      * @return an area with a white background and no scrollbars: its wrapper scrolls
      */
-    TextView buildArea(boolean editable) {
-        EditableArea area = new EditableArea("", 5, 5, TextArea.SCROLLBARS_NONE);
+    TextArea buildArea(boolean editable) {
+        TextArea area = new TextArea("", 5, 5, TextArea.SCROLLBARS_NONE);
         area.setBackground(Color.white);
         area.setEditable(editable);
         return area;
