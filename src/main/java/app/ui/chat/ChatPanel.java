@@ -45,7 +45,7 @@ public class ChatPanel extends Panel
 
     private TextArea inputArea;
 
-    private Message currentKey = null;
+    private Message currentMessage = null;
 
     boolean enabled = true;
 
@@ -105,8 +105,7 @@ public class ChatPanel extends Panel
         } else {
             sendButton = new ImageButton(this, background);
         }
-        Dimension dim = new Dimension(100, 25);
-        sendButton.setSize(dim);
+        sendButton.setSize(new Dimension(100, 25));
         sendButton.setActionListener(this);
         Insets smaller = new Insets(2, 2, 2, 2);
         Insets bigger = new Insets(0, 0, 0, 0);
@@ -165,7 +164,7 @@ public class ChatPanel extends Panel
         inputArea.addKeyListener(this);
 
 
-        Font f = new Font(strings[2], 0, 12);
+        Font f = new Font(strings[2], Font.PLAIN, 12);
         historyArea.setFont(f);
         inputArea.setFont(f);
     }
@@ -207,18 +206,18 @@ public class ChatPanel extends Panel
                     msg.setData(inputArea.getText().getBytes());
                 }
             }
-            messageStore.put(new Long(key), msg);
+            messageStore.put(key, msg);
 
             inputArea.setText("");
         }
 
     }
 
-    private void clearIfCurrent(Message key) {
+    private void clearIfCurrent(Message message) {
 
-        if (currentKey != null) {
+        if (currentMessage != null) {
             try {
-                if (currentKey.equals(key)) {
+                if (currentMessage.equals(message)) {
                     historyArea.setText("");
                 }
             } catch (NullPointerException npe) {
@@ -273,8 +272,8 @@ public class ChatPanel extends Panel
 
         // incoming message: show it
         if (e.getType() == 300) {
-            currentKey = e.getMessage();
-            displayMessage(currentKey);
+            currentMessage = e.getMessage();
+            displayMessage(currentMessage);
         }
 
         // deletion: clear the view if it shows that message
@@ -302,9 +301,9 @@ public class ChatPanel extends Panel
 
     }
 
-    public void actionPerformed(ActionEvent sevt) {
+    public void actionPerformed(ActionEvent evt) {
 
-        if (sevt.getSource() == sendButton) {
+        if (evt.getSource() == sendButton) {
             send();
         }
     }
@@ -373,9 +372,9 @@ public class ChatPanel extends Panel
     public void focusLost(FocusEvent e) {
     }
 
-    private TextArea createArea(boolean mode) {
+    private TextArea createArea(boolean editable) {
         TextArea area = new TextArea("", 5, 5, TextArea.SCROLLBARS_VERTICAL_ONLY);
-        area.setEditable(mode);
+        area.setEditable(editable);
         return area;
     }
 
