@@ -17,7 +17,7 @@ public class TaggedNode implements NodeSpec, Serializable {
   private RecordSpec leftChild;
   private ItemSpec rightChild;
   private String label;
-  private int value = 0;
+  private int payloadLength = 0;
   private byte[] payload = new byte[0];
 
   private static String[] messages;
@@ -58,8 +58,8 @@ public class TaggedNode implements NodeSpec, Serializable {
     this.label = label;
   }
 
-  public void setValue(int value) {
-    this.value = value;
+  public void setValue(int payloadLength) {
+    this.payloadLength = payloadLength;
   }
 
   @Override
@@ -75,7 +75,7 @@ public class TaggedNode implements NodeSpec, Serializable {
         // the left child then adds nothing
       }
     }
-    answer += this.value;
+    answer += this.payloadLength;
     return answer;
   }
 
@@ -98,11 +98,11 @@ public class TaggedNode implements NodeSpec, Serializable {
       }
     }
     try {
-      this.payload = Bytes.slice(bytes, offset + start, this.value);
+      this.payload = Bytes.slice(bytes, offset + start, this.payloadLength);
     } catch (BytesException e) {
       throw new EncodingException(messages[0] + e.toString());
     }
-    return offset + this.value;
+    return offset + this.payloadLength;
   }
 
   @Override

@@ -9,12 +9,12 @@ import core.data.record.spec.OptionalSpec;
 import core.data.record.spec.SpecFactory;
 
 public class AttributeFactory implements SpecFactory {
-  private LeafAttribute firstPrototype;
-  private GroupAttribute secondPrototype;
-  private ListAttribute thirdPrototype;
-  private BaseAttribute fourthPrototype;
-  private ExtendedAttribute fifthPrototype;
-  private OptionalAttribute sixthPrototype;
+  private LeafAttribute leafPrototype;
+  private GroupAttribute groupPrototype;
+  private ListAttribute listPrototype;
+  private BaseAttribute basePrototype;
+  private ExtendedAttribute extendedPrototype;
+  private OptionalAttribute optionalPrototype;
 
   private static AttributeFactory INSTANCE = new AttributeFactory();
 
@@ -23,69 +23,69 @@ public class AttributeFactory implements SpecFactory {
   }
 
   public LeafSpec copyFirstPrototype() {
-    if (firstPrototype != null)
-      return (LeafAttribute) firstPrototype.clone();
+    if (leafPrototype != null)
+      return (LeafAttribute) leafPrototype.clone();
     return new LeafAttribute();
   }
 
   /**
-   * @param firstPrototype the prototype to set
+   * @param leafPrototype the prototype to set
    */
-  public void setFirstPrototype(LeafAttribute firstPrototype) {
-    this.firstPrototype = firstPrototype;
+  public void setFirstPrototype(LeafAttribute leafPrototype) {
+    this.leafPrototype = leafPrototype;
   }
 
   public GroupSpec copySecondPrototype() {
-    if (secondPrototype != null)
-      return (GroupAttribute) secondPrototype.clone();
+    if (groupPrototype != null)
+      return (GroupAttribute) groupPrototype.clone();
     return new GroupAttribute();
   }
 
   /**
-   * @param secondPrototype the prototype to set
+   * @param groupPrototype the prototype to set
    */
-  public void setSecondPrototype(GroupAttribute secondPrototype) {
-    this.secondPrototype = secondPrototype;
+  public void setSecondPrototype(GroupAttribute groupPrototype) {
+    this.groupPrototype = groupPrototype;
   }
 
   public ListSpec copyThirdPrototype() {
-    if (thirdPrototype != null)
-      return (ListAttribute) thirdPrototype.clone();
+    if (listPrototype != null)
+      return (ListAttribute) listPrototype.clone();
     return new ListAttribute();
   }
 
-  public void setThirdPrototype(ListAttribute thirdPrototype) {
-    this.thirdPrototype = thirdPrototype;
+  public void setThirdPrototype(ListAttribute listPrototype) {
+    this.listPrototype = listPrototype;
   }
 
   public BaseSpec copyFourthPrototype() {
-    if (fourthPrototype != null)
-      return (BaseAttribute) fourthPrototype.clone();
+    if (basePrototype != null)
+      return (BaseAttribute) basePrototype.clone();
     return new BaseAttribute();
   }
 
-  public void setFourthPrototype(BaseAttribute fourthPrototype) {
-    this.fourthPrototype = fourthPrototype;
+  public void setFourthPrototype(BaseAttribute basePrototype) {
+    this.basePrototype = basePrototype;
   }
 
   public ExtendedSpec copyFifthPrototype() {
-    if (fifthPrototype != null)
-      return (ExtendedAttribute) fifthPrototype.clone();
+    if (extendedPrototype != null)
+      return (ExtendedAttribute) extendedPrototype.clone();
     return new ExtendedAttribute();
   }
 
-  public void setFifthPrototype(ExtendedAttribute fifthPrototype) {
-    this.fifthPrototype = fifthPrototype;
+  public void setFifthPrototype(ExtendedAttribute extendedPrototype) {
+    this.extendedPrototype = extendedPrototype;
   }
 
   public OptionalSpec copySixthPrototype() {
-    if (sixthPrototype != null)
-      return (OptionalAttribute) sixthPrototype.clone();
+    if (optionalPrototype != null)
+      return (OptionalAttribute) optionalPrototype.clone();
     return new OptionalAttribute();
   }
 
-  public void setSixthPrototype(OptionalAttribute sixthPrototype) {
-    this.sixthPrototype = sixthPrototype;
+  public void setSixthPrototype(OptionalAttribute optionalPrototype) {
+    this.optionalPrototype = optionalPrototype;
   }
 
 }

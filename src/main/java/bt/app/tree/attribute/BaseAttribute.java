@@ -15,7 +15,7 @@ import core.data.util.BytesException;
 public class BaseAttribute implements BaseSpec {
   private FieldSpec child = null;
   private int extraLength = 0;
-  private byte[] encoded = new byte[0];
+  private byte[] extraBytes = new byte[0];
   
   private static String[] messages;
 
@@ -87,7 +87,7 @@ public class BaseAttribute implements BaseSpec {
       offset += this.getChild().decode(bytes, start + offset);
     }
     try {
-      encoded = Bytes.slice(bytes, start + offset, extraLength);
+      extraBytes = Bytes.slice(bytes, start + offset, extraLength);
     } catch (BytesException e) {
       throw new EncodingException(
           messages[4] + e.toString());
@@ -107,9 +107,9 @@ public class BaseAttribute implements BaseSpec {
       offset += this.getChild().encode(bytes, start + offset);
     }
     try {
-      System.arraycopy(encoded, 0, bytes, start + offset,
-          encoded.length);
-      offset += encoded.length;
+      System.arraycopy(extraBytes, 0, bytes, start + offset,
+          extraBytes.length);
+      offset += extraBytes.length;
     } catch (Exception e) {
       throw new EncodingException(messages[3] + e.toString());
     }

@@ -15,8 +15,8 @@ public class ExtendedAttribute extends BaseAttribute implements ExtendedSpec {
   private FieldSpec secondChild = null;
   private boolean firstFlag = false;
   private boolean secondFlag = false;
-  private int extraLength2 = 0;
-  private byte[] extraEncoded = new byte[0];
+  private int secondExtraLength = 0;
+  private byte[] secondExtraBytes = new byte[0];
   
   private static String[] messages;
 
@@ -101,12 +101,12 @@ public class ExtendedAttribute extends BaseAttribute implements ExtendedSpec {
   }
 
   public void setExtraLength(int l) {
-    this.extraLength2 = l;
+    this.secondExtraLength = l;
   }
 
   @Override
   public int encodedLength() {
-    int answer = super.encodedLength() + extraLength2;
+    int answer = super.encodedLength() + secondExtraLength;
     if (this.getSecondChild() != null)
       answer += this.getSecondChild().encodedLength();
     return answer;
@@ -119,13 +119,13 @@ public class ExtendedAttribute extends BaseAttribute implements ExtendedSpec {
       offset += this.getSecondChild().decode(bytes, start + offset);
     }
     try {
-      extraEncoded = Bytes.slice(bytes, start + offset,
-          extraLength2);
+      secondExtraBytes = Bytes.slice(bytes, start + offset,
+          secondExtraLength);
     } catch (BytesException e) {
       throw new EncodingException(
           messages[2] + e.toString());
     }
-    return extraLength2 + offset;
+    return secondExtraLength + offset;
   }
 
   @Override
@@ -136,9 +136,9 @@ public class ExtendedAttribute extends BaseAttribute implements ExtendedSpec {
       offset += this.getSecondChild().encode(bytes, start + offset);
     }
     try {
-      System.arraycopy(extraEncoded, 0, bytes, start + offset,
-          extraEncoded.length);
-      offset += extraEncoded.length;
+      System.arraycopy(secondExtraBytes, 0, bytes, start + offset,
+          secondExtraBytes.length);
+      offset += secondExtraBytes.length;
     } catch (Exception e) {
       throw new EncodingException(messages[3] + e.toString());
     }
