@@ -77,7 +77,7 @@ public class ByteUtils {
 	* @return an unsigned byte
 	*/
 	public static int unsignedByte(byte b) {
-		int result = (int)b;
+		int result = b;
 		if (b < 0)
 			result += 256;
 		return result;
